@@ -1,0 +1,4 @@
+// Host stand-in
+package fleet.plugins.smartMode.backendPluginDescriptor
+
+class BackendRequirements
